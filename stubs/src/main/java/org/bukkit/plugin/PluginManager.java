@@ -1,0 +1,44 @@
+// Stand-in for Bukkit's PluginManager (no registry serves Bukkit): hands each event to the @EventHandler methods that take it, by priority.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager
+{
+	private record Handler(EventPriority priority, Listener listener, Method method)
+	{
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin)
+	{
+		for (Method method : listener.getClass().getMethods())
+		{
+			if (method.isAnnotationPresent(EventHandler.class))
+			{
+				handlers.add(new Handler(method.getAnnotation(EventHandler.class).priority(), listener, method));
+			}
+		}
+		handlers.sort(Comparator.comparing(Handler::priority));
+	}
+
+	public void callEvent(Object event) throws ReflectiveOperationException
+	{
+		for (Handler handler : handlers)
+		{
+			if (handler.method().getParameterTypes()[0].isInstance(event))
+			{
+				handler.method().invoke(handler.listener(), event);
+			}
+		}
+	}
+}
