@@ -45,7 +45,7 @@ public class AntiTNT extends JavaPlugin {
 		    File file = new File("plugins" + File.separator + "AntiTNT"
 			    + File.separator + "config.yml");
 
-		    file.mkdir();
+		    file.getParentFile().mkdir();
 
 		    // Defaults are only written for missing keys, so values already in the file are kept.
 		    if (!config.contains("AntiTNT.kickPlayer"))

@@ -18,11 +18,10 @@ import org.junit.Test;
 // Loads each part's jar in the stand-in server, as the host does, and types lines at it.
 public class AntiTNTTest
 {
-	private static final String[] PARTS = { "001_AntiTNT" };
+	private static final String[] PARTS = { "001_AntiTNT", "002_AntiTNT" };
 	private static final Path CONFIG = Path.of("plugins", "AntiTNT", "config.yml");
 	private static final String ENABLED = "[INFO] AntiTNT has been enabled!\n";
 	private static final String DISABLED = "[INFO] AntiTNT has been disabled.\n";
-	private static final String KICK = "Steve kicked: You are not allowed to place tnt\n";
 
 	private static String run(String part, String... lines) throws Exception
 	{
@@ -30,6 +29,16 @@ public class AntiTNTTest
 		new Server(new PrintStream(bytes, true, "UTF-8")).run(new File("../" + part + "/target/AntiTNT.jar"),
 			new BufferedReader(new StringReader(String.join("\n", lines))));
 		return bytes.toString("UTF-8");
+	}
+
+	private static String kick(String part)
+	{
+		return "Steve kicked: " + (part.equals("001_AntiTNT") ? "" : "§d[AntiTNT] §4") + "You are not allowed to place tnt\n";
+	}
+
+	private static String to(String name, String... messages)
+	{
+		return name + " <- " + String.join("\n" + name + " <- ", messages) + "\n";
 	}
 
 	@After
@@ -63,7 +72,7 @@ public class AntiTNTTest
 		String broadcast = " <- §dSteve tried to place TNT and got kicked\n";
 		for (String part : PARTS)
 		{
-			assertEquals(part, ENABLED + "block: TNT\nblock: TNT\nblock: STONE\n" + KICK + "Alex" + broadcast + "Olga" + broadcast
+			assertEquals(part, ENABLED + "block: TNT\nblock: TNT\nblock: STONE\n" + kick(part) + "Alex" + broadcast + "Olga" + broadcast
 				+ "CONSOLE" + broadcast + "block: AIR\n" + DISABLED,
 				run(part, "perm Alex AntiTNT.tnt", "op Olga", "Alex place TNT", "Olga place TNT", "Steve place STONE", "Steve place TNT"));
 		}
@@ -79,7 +88,7 @@ public class AntiTNTTest
 			assertEquals(part, ENABLED + "Steve <- §dYou are not allowed to place TNT\nblock: AIR\n" + DISABLED, run(part, "Steve place TNT"));
 			assertEquals(part, "AntiTNT:\n  kickPlayer: false\n  ShowMessages: true\n", Files.readString(CONFIG));
 			Files.writeString(CONFIG, "AntiTNT:\n  ShowMessages: false\n");
-			assertEquals(part, ENABLED + KICK + "block: AIR\n" + DISABLED, run(part, "Steve place TNT"));
+			assertEquals(part, ENABLED + kick(part) + "block: AIR\n" + DISABLED, run(part, "Steve place TNT"));
 		}
 	}
 
@@ -90,5 +99,18 @@ public class AntiTNTTest
 		{
 			assertEquals(part, ENABLED + DISABLED, run(part, "stop", "Steve place TNT"));
 		}
+	}
+
+	@Test
+	public void antitntAnswersByPermission() throws Exception
+	{
+		String hint = "/antitnt info", usage = "/antitnt [info]";
+		String[] info = { "§d=====AntiTNT INFO====", "§cDevelopers: pluginauthor", "§3Version: 1.1", "§5Commands: /antitnt info",
+			"§6Description: Blocks tnt from those who do not have the correct perms", "§d====AntiTNT INFO====" };
+		assertEquals(ENABLED + to("Cmd", hint, usage) + to("Cmd", info) + to("Cmd", usage, hint, "/AntiTNT [info]", hint, usage)
+			+ to("Bob", "§4You do not have access to that command.", usage) + to("CONSOLE", hint, usage) + to("CONSOLE", info)
+			+ to("CONSOLE", usage, usage, hint, usage) + DISABLED,
+			run("002_AntiTNT", "perm Cmd AntiTNT.cmd", "Cmd /antitnt", "Cmd /antitnt info", "Cmd /AntiTNT x", "Cmd /antitnt a b",
+				"Bob /antitnt info", "/antitnt", "/antitnt info", "/antitnt x", "/antitnt a b"));
 	}
 }
