@@ -38,7 +38,7 @@ public class AntiTNT extends JavaPlugin
         try
         {
             AntiTNT.config = this.getConfig();
-            new File("plugins" + File.separator + "AntiTNT" + File.separator + "config.yml").mkdir();
+            new File("plugins" + File.separator + "AntiTNT" + File.separator + "config.yml").getParentFile().mkdir();
 
             // Defaults are set only when a key is absent, so values already in the file are kept.
             if (!AntiTNT.config.contains("AntiTNT.kickPlayer"))

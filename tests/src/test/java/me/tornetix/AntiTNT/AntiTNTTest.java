@@ -18,7 +18,7 @@ import org.junit.Test;
 // Loads each part's jar in the stand-in server, as the host does, and types lines at it.
 public class AntiTNTTest
 {
-	private static final String[] PARTS = { "001_AntiTNT", "002_AntiTNT" };
+	private static final String[] PARTS = { "001_AntiTNT", "002_AntiTNT", "003_AntiTNT" };
 	private static final Path CONFIG = Path.of("plugins", "AntiTNT", "config.yml");
 	private static final String ENABLED = "[INFO] AntiTNT has been enabled!\n";
 	private static final String DISABLED = "[INFO] AntiTNT has been disabled.\n";
