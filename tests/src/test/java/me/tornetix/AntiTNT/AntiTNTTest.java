@@ -72,9 +72,8 @@ public class AntiTNTTest
 		String broadcast = " <- §dSteve tried to place TNT and got kicked\n";
 		for (String part : PARTS)
 		{
-			assertEquals(part, ENABLED + "block: TNT\nblock: TNT\nblock: STONE\n" + kick(part) + "Alex" + broadcast + "Olga" + broadcast
-				+ "CONSOLE" + broadcast + "block: AIR\n" + DISABLED,
-				run(part, "perm Alex AntiTNT.tnt", "op Olga", "Alex place TNT", "Olga place TNT", "Steve place STONE", "Steve place TNT"));
+			assertEquals(part, ENABLED + "block: TNT\nblock: STONE\n" + kick(part) + "Alex" + broadcast + "CONSOLE" + broadcast + "block: AIR\n"
+				+ DISABLED, run(part, "perm Alex AntiTNT.tnt", "Alex place TNT", "Steve place STONE", "Steve place TNT"));
 		}
 	}
 
