@@ -1,6 +1,7 @@
 package me.tornetix.AntiTNT;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -24,12 +25,12 @@ public class blocklistener implements Listener {
 		if (!player.hasPermission("AntiTNT.tnt"))
 		{
 			
-			if (b.getTypeId() == 46)
+			if (b.getTypeId() == Material.TNT.getId())
 			{
 				
 				// Changing the block type removes what was just placed instead of cancelling the
 				// event.
-				b.setTypeId(0);
+				b.setTypeId(Material.AIR.getId());
 				
 				// With kicking off, only the placer gets a message and nothing is broadcast.
 				if (AntiTNT.kickPlayer)
