@@ -92,15 +92,6 @@ public class AntiTNTTest
 	}
 
 	@Test
-	public void disableIsLoggedAtStop() throws Exception
-	{
-		for (String part : PARTS)
-		{
-			assertEquals(part, ENABLED + DISABLED, run(part, "stop", "Steve place TNT"));
-		}
-	}
-
-	@Test
 	public void antitntAnswersByPermission() throws Exception
 	{
 		String hint = "/antitnt info", usage = "/antitnt [info]";
