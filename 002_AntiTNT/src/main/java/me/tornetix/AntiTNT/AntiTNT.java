@@ -134,8 +134,7 @@ public class AntiTNT extends JavaPlugin {
     		}
 
 		}
-    		// Always false, so Bukkit also sends the command's usage text after any reply above.
-    		return false;
+    		return true;
 	    }
 	
     @Override

@@ -94,12 +94,11 @@ public class AntiTNTTest
 	@Test
 	public void antitntAnswersByPermission() throws Exception
 	{
-		String hint = "/antitnt info", usage = "/antitnt [info]";
+		String hint = "/antitnt info";
 		String[] info = { "§d=====AntiTNT INFO====", "§cDevelopers: pluginauthor", "§3Version: 1.1", "§5Commands: /antitnt info",
 			"§6Description: Blocks tnt from those who do not have the correct perms", "§d====AntiTNT INFO====" };
-		assertEquals(ENABLED + to("Cmd", hint, usage) + to("Cmd", info) + to("Cmd", usage, hint, "/AntiTNT [info]", hint, usage)
-			+ to("Bob", "§4You do not have access to that command.", usage) + to("CONSOLE", hint, usage) + to("CONSOLE", info)
-			+ to("CONSOLE", usage, usage, hint, usage) + DISABLED,
+		assertEquals(ENABLED + to("Cmd", hint) + to("Cmd", info) + to("Cmd", hint, hint) + to("Bob", "§4You do not have access to that command.")
+			+ to("CONSOLE", hint) + to("CONSOLE", info) + to("CONSOLE", hint) + DISABLED,
 			run("002_AntiTNT", "perm Cmd AntiTNT.cmd", "Cmd /antitnt", "Cmd /antitnt info", "Cmd /AntiTNT x", "Cmd /antitnt a b",
 				"Bob /antitnt info", "/antitnt", "/antitnt info", "/antitnt x", "/antitnt a b"));
 	}
